@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK: no ad service is reached here.
+package com.google.android.gms.ads;
+
+public class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
