@@ -116,7 +116,7 @@ public class Hipview extends Activity {
     }
 
     void loadAd(){
-        interstitial.loadAd(new AdRequest.Builder().addTestDevice(getResources().getString(R.string.interstial_ad_unit_id)).build());
+        interstitial.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());
     }
 
 }
