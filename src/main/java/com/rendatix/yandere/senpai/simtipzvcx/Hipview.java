@@ -31,10 +31,10 @@ public class Hipview extends Activity {
         setContentView(R.layout.acticity_hipview);
 
         adRequest = new AdRequest.Builder().build();
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         mAdView.loadAd(adRequest);
 
-        wb=(WebView)findViewById(R.id.hip_web);
+        wb=findViewById(R.id.hip_web);
         wb.getSettings().setJavaScriptEnabled(true);
 
         interstitial = new InterstitialAd(Hipview.this);

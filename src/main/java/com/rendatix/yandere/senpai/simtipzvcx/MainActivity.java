@@ -19,7 +19,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        lv = (ListView) findViewById(R.id.guides);
+        lv = findViewById(R.id.guides);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override

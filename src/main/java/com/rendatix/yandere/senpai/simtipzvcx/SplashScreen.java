@@ -30,8 +30,8 @@ public class SplashScreen extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_screen);
-        rl_progressbar = (ProgressBar) findViewById(R.id.pb);
-        rl = (RelativeLayout) findViewById(R.id.relativelayout);
+        rl_progressbar = findViewById(R.id.pb);
+        rl = findViewById(R.id.relativelayout);
 
         rl_progressbar.getProgressDrawable().setColorFilter(
                 Color.WHITE, PorterDuff.Mode.SRC_IN);
