@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
@@ -67,8 +68,8 @@ public class SplashScreen extends Activity {
         interstitial = new InterstitialAd(SplashScreen.this);
         interstitial.setAdUnitId(getResources().getString(R.string.interstial_ad_unit_id));
         interstitial.loadAd(adRequest);
-        rl_progressbar.setVisibility(0);
-        rl.setVisibility(0);
+        rl_progressbar.setVisibility(View.VISIBLE);
+        rl.setVisibility(View.VISIBLE);
 
         // This replaces the instance created above, so only this second one gets the listener
         // below.
@@ -88,8 +89,8 @@ public class SplashScreen extends Activity {
 
             @Override
             public void onAdClosed() {
-                rl_progressbar.setVisibility(8);
-                rl.setVisibility(8); // your layout that you need to set to View.GONE
+                rl_progressbar.setVisibility(View.GONE);
+                rl.setVisibility(View.GONE);
                 Intent intent = new Intent(SplashScreen.this, MainActivity.class);
                 startActivity(intent);
                 finish();
@@ -101,8 +102,8 @@ public class SplashScreen extends Activity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                rl_progressbar.setVisibility(8);
-                rl.setVisibility(8); // your layout that you need to set to View.GONE
+                rl_progressbar.setVisibility(View.GONE);
+                rl.setVisibility(View.GONE);
                 Thread timer = new Thread() {
                     public void run() {
                         try {
