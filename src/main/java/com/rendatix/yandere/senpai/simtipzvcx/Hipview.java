@@ -69,10 +69,9 @@ public class Hipview extends Activity {
             }
         });
 
-        Intent i=getIntent();
         // A missing extra defaults to 0, the first guide; values outside 0 to 5 match no case and
         // leave the WebView empty.
-        Integer j=i.getIntExtra("hi",0);
+        int j=getIntent().getIntExtra("hi",0);
         switch (j) {
             case 0:
                 wb.loadUrl("file:///android_asset/nineguide1.html");
