@@ -20,7 +20,7 @@ public class Hipview extends Activity {
     WebView wb;
     AdRequest adRequest;
     public static boolean sr=true;
-    public boolean bb=true;
+    public boolean awaitingFirstAd=true;
     private InterstitialAd interstitial;
     AdView mAdView;
 
@@ -50,10 +50,10 @@ public class Hipview extends Activity {
             public void onAdLoaded() {    //Called when an ad is loaded successfully
                 super.onAdLoaded();
                 System.out.println("loaded");
-                // bb is only ever cleared here and never read elsewhere in this class.
-                if(Hipview.this.bb)
+                // awaitingFirstAd is only ever cleared here and never read elsewhere in this class.
+                if(awaitingFirstAd)
                 {
-                    Hipview.this.bb = false;
+                    awaitingFirstAd = false;
                 }
             }
 
